@@ -25,8 +25,9 @@ final class ProcessExample {
         BlockProcessor processor = new StateProcessor(state);
         processor.process(new byte[0], new byte[0]);
         for (Field field : CipherState.class.getDeclaredFields()) {
-            if (field.getInt(state) != 0) {
-                System.out.printf("%s=0x%08x%n", field.getName(), field.getInt(state));
+            int value = field.getInt(state);
+            if (value != 0) {
+                System.out.printf("%s=0x%08x%n", field.getName(), value);
             }
         }
     }
