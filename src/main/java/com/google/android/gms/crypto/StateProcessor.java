@@ -27,7 +27,7 @@ final class StateProcessor implements BlockProcessor {
      * them, and several are folded in with ^= onto their old value, so the outcome depends on what
      * the fields hold on entry, including whatever earlier calls left there.
      */
-    @Override // com.google.android.gms.crypto.BlockProcessor
+    @Override
     public void process(byte[] inputBlock, byte[] outputBlock) {
         // x ^ -1 flips every bit of x, the same as ~x, for int or long alike. So (a ^ -1) & b
         // keeps the bits of b where a is 0. In the low four bits, a = 0101 and b = 0110 give 1010
